@@ -54,8 +54,6 @@ public class MainActivity extends AppCompatActivity {
         webview.setWebChromeClient(new WebChromeClient());
         webview.setWebViewClient(new mywebclient());
 
-        webview.getSettings().setAppCacheEnabled(true);
-
         webview.getSettings().setDomStorageEnabled(true);
         webview.getSettings().setJavaScriptEnabled(true);
         pname= BuildConfig.VERSION_NAME;
