@@ -11,6 +11,8 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Map;
+
 public class handlenotification  extends FirebaseMessagingService {
 
 
@@ -27,10 +29,10 @@ public class handlenotification  extends FirebaseMessagingService {
             // the intent action, and their data pairs ride on it as extras.
             String  clickAction = remoteMessage.getNotification().getClickAction();
             Intent intent =new Intent(clickAction);
-            for (String key : remoteMessage.getData().keySet()) {
-                keys = key;
+            for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
+                keys = entry.getKey();
                 data_key = keys;
-                data_value = remoteMessage.getData().get(data_key);
+                data_value = entry.getValue();
                 intent.putExtra(data_key, data_value);
             }
 
