@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
             progressBar.setVisibility(View.VISIBLE);
             // Touches are blocked from page start until onPageFinished clears this flag.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            super.onPageFinished(view, url);
+            super.onPageStarted(view, url, favicon);
         }
 
         public boolean shouldOverrideUrlLoading(WebView view, String url)
