@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-         webview = (WebView) findViewById(R.id.web);
+         webview = findViewById(R.id.web);
         webview.setWebChromeClient(new WebChromeClient());
         webview.setWebViewClient(new mywebclient());
 
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         // The page gets the version name and a seconds timestamp, e.g.
         // landing.php?v=20.0&time=1234 for 1234567 ms.
         webview.loadUrl("https://portal.example/fifa/landing.php?v="+pname+"&time="+ts);
-        progressBar =(ProgressBar) findViewById(R.id.pro);
+        progressBar =findViewById(R.id.pro);
 
         FirebaseMessaging.getInstance().subscribeToTopic("FOOTBALLFEVER");
 
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-         btn =(Button) findViewById(R.id.btn1);
+         btn =findViewById(R.id.btn1);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
