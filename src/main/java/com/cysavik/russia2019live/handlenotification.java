@@ -16,7 +16,7 @@ import java.util.Map;
 public class handlenotification  extends FirebaseMessagingService {
 
 
-    String keys,data_key,data_value;
+    String data_key,data_value;
     int clr = Color.parseColor("#a82bf8");
 
     @Override
@@ -30,8 +30,7 @@ public class handlenotification  extends FirebaseMessagingService {
             String  clickAction = remoteMessage.getNotification().getClickAction();
             Intent intent =new Intent(clickAction);
             for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
-                keys = entry.getKey();
-                data_key = keys;
+                data_key = entry.getKey();
                 data_value = entry.getValue();
                 intent.putExtra(data_key, data_value);
             }
