@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
 
-    String pname;
+    String versionName;
     Long tsLong;
     String ts;
     String dataurl;
@@ -56,13 +56,13 @@ public class MainActivity extends AppCompatActivity {
 
         webview.getSettings().setDomStorageEnabled(true);
         webview.getSettings().setJavaScriptEnabled(true);
-        pname= BuildConfig.VERSION_NAME;
+        versionName= BuildConfig.VERSION_NAME;
         // Integer division truncates to whole seconds, so 1999 ms gives 1.
         tsLong = System.currentTimeMillis()/1000;
         ts= tsLong.toString();
         // The page gets the version name and a seconds timestamp, e.g.
         // landing.php?v=20.0&time=1234 for 1234567 ms.
-        webview.loadUrl("https://portal.example/fifa/landing.php?v="+pname+"&time="+ts);
+        webview.loadUrl("https://portal.example/fifa/landing.php?v="+versionName+"&time="+ts);
         progressBar =findViewById(R.id.pro);
 
         FirebaseMessaging.getInstance().subscribeToTopic("FOOTBALLFEVER");
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The retry button reuses the timestamp captured in onCreate rather than taking a
                 // new one.
-                webview.loadUrl("https://portal.example/fifa/landing.php?v="+pname+"&time="+ts);
+                webview.loadUrl("https://portal.example/fifa/landing.php?v="+versionName+"&time="+ts);
                 btn.setVisibility(View.INVISIBLE);
             }
         });
