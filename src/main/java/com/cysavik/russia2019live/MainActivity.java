@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
     Long tsLong;
     String ts;
     String dataurl;
-    String str;
+    String pageName;
     ProgressBar progressBar;
 
     AdRequest adRequest3,adRequest2;
@@ -101,10 +101,10 @@ public class MainActivity extends AppCompatActivity {
             {
                 if(key.equals("admin"))
                 {
-                     str = getIntent().getExtras().getString(key);
-                    str=str.toLowerCase();
+                     pageName = getIntent().getExtras().getString(key);
+                    pageName=pageName.toLowerCase();
                      dataurl = Uri.parse("https://portal.example/fifa").buildUpon()
-                             .appendPath(str+".php")
+                             .appendPath(pageName+".php")
                              .appendQueryParameter("time", ts)
                              .build().toString();
                     webview.loadUrl(dataurl);
