@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     String pageName;
     ProgressBar progressBar;
 
-    AdRequest adRequest3,adRequest2;
+    AdRequest adRequest3,interstitialAdRequest;
 
 
     @Override
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         FirebaseMessaging.getInstance().subscribeToTopic("FOOTBALLFEVER");
 
         // Ad requests are built only after initialization completes, so load_int must not run
-        // before this callback, while adRequest2 is still unset.
+        // before this callback, while interstitialAdRequest is still unset.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
                 adRequest3 = new AdRequest.Builder().build();
-                adRequest2 = new AdRequest.Builder().build();
+                interstitialAdRequest = new AdRequest.Builder().build();
                 load_int();
 
             }
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void load_int()
     {
-        InterstitialAd.load(MainActivity.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest2, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(MainActivity.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", interstitialAdRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 // The mInterstitialAd reference will be null until
